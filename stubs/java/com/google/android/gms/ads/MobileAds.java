@@ -1,0 +1,26 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/** Stand-in for the Google Mobile Ads SDK, not served here; see README.md. */
+public class MobileAds {
+    private static InitializationStatus status;
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            status = new InitializationStatus() {
+            };
+            listener.onInitializationComplete(status);
+        });
+    }
+
+    /** Null until initialize has completed. */
+    public static InitializationStatus getInitializationStatus() {
+        return status;
+    }
+}
