@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /** Stand-in for the Audience Network SDK, which cannot run here; see README.md. Loaded, it shows a plain banner. */
-public class AdView extends FrameLayout implements Ad {
+public class AdView extends FrameLayout {
     private final String placementId;
     private final AdSize adSize;
 
@@ -17,7 +17,6 @@ public class AdView extends FrameLayout implements Ad {
         this.adSize = adSize;
     }
 
-    @Override
     public void loadAd() {
         if (placementId == null || placementId.isEmpty()) {
             return;
@@ -30,9 +29,5 @@ public class AdView extends FrameLayout implements Ad {
             banner.setBackgroundColor(Color.DKGRAY);
             addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adSize.height * getResources().getDisplayMetrics().density)));
         });
-    }
-
-    @Override
-    public void destroy() {
     }
 }

@@ -23,7 +23,7 @@ abstract class StandInAd implements Ad {
     public void loadAd() {
         post(() -> {
             if (placementId == null || placementId.isEmpty()) {
-                listener.onError(this, new AdError(1001, "No fill"));
+                listener.onError(this, new AdError("No fill"));
             } else {
                 listener.onAdLoaded(this);
             }

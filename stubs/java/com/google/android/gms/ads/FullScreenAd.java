@@ -15,7 +15,7 @@ public abstract class FullScreenAd {
     public static <AdT> void load(String unitId, AdT ad, AdLoadCallback<AdT> loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unitId == null || unitId.isEmpty()) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
+                loadCallback.onAdFailedToLoad(new LoadAdError("Invalid ad unit id"));
             } else {
                 loadCallback.onAdLoaded(ad);
             }

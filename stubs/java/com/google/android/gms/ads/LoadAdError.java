@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 /** Stand-in for the Google Mobile Ads SDK, not served here; see README.md. */
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(String message) {
+        super(message);
     }
 }

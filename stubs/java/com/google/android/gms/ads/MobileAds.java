@@ -9,18 +9,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 /** Stand-in for the Google Mobile Ads SDK, not served here; see README.md. */
 public class MobileAds {
-    private static InitializationStatus status;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            status = new InitializationStatus() {
-            };
-            listener.onInitializationComplete(status);
+            listener.onInitializationComplete(new InitializationStatus() {
+            });
         });
-    }
-
-    /** Null until initialize has completed. */
-    public static InitializationStatus getInitializationStatus() {
-        return status;
     }
 }
