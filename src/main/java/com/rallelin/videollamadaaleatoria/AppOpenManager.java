@@ -17,7 +17,7 @@ import com.rallelin.videollamadaaleatoria.RandomVideocall_main.AdsInit.ApiCallin
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "AppOpenManager";
-    private static boolean isShowingAd = false;
+    private boolean isShowingAd = false;
     private final Application myApplication;
     private AppOpenAd appOpenAd = null;
     private Activity currentActivity;
