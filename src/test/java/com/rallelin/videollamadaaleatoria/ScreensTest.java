@@ -37,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import adconfig.AdConfigServer;
 
@@ -104,7 +106,9 @@ public class ScreensTest {
 
     @Test
     public void startScreenShowsPromotedAppsTheSliderAndTheGift() throws Exception {
-        StartActivity start = open(StartActivity.class);
+        ActivityController<StartActivity> home = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = home.get();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = start.findViewById(R.id.gridView1);
         assertEquals(3, grid.getChildCount());
         icDatas first = FilesVariableData.models.get(0);
@@ -131,6 +135,13 @@ public class ScreensTest {
         assertNull(((RecyclerView) offAds.findViewById(R.id.gridView1)).getAdapter());
         offAds.findViewById(R.id.gift).performClick();
         assertEquals(gift, ShadowDialog.getLatestDialog());
+
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        int page = slider.getCurrentItem();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, slider.getCurrentItem());
     }
 
     @Test
@@ -149,7 +160,9 @@ public class ScreensTest {
 
     @Test
     public void secondPageOpensItsLinksAndPagesAndShowsThePromotedApps() throws Exception {
-        SecondPage second = open(SecondPage.class);
+        FilesVariableData.models.addAll(new ArrayList<>(FilesVariableData.models));
+        ActivityController<SecondPage> shown = Robolectric.buildActivity(SecondPage.class).setup();
+        SecondPage second = shown.get();
         int[] quiz = {R.id.qureka, R.id.startpage_gamezope1, R.id.startpage_gamezope2, R.id.startpage_gamezope3,
                 R.id.startpage_gamezope4, R.id.startpage_gamezope5, R.id.startpage_gamezope6};
         for (int id : quiz) {
@@ -166,6 +179,17 @@ public class ScreensTest {
         shadowOf(app).checkActivities(true);
         second.findViewById(R.id.startpage_gamezope1).performClick();
         assertEquals("Please Check your Internet Connection!!!", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView grid = second.findViewById(R.id.gridView1);
+        for (int task = 0; task < 500 && grid.computeVerticalScrollOffset() == 0; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(grid.computeVerticalScrollOffset() > 0);
+        second.findViewById(R.id.st_btn).performClick();
+        shown.pause().stop().destroy();
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(line -> queue.append(line).append('\n'), "");
+        assertFalse(queue.toString().contains(SecondPage.class.getName()));
     }
 
     @Test

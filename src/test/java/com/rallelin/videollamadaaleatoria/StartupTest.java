@@ -48,6 +48,7 @@ public class StartupTest {
         assertEquals("1", FilesVariableData.Ad_Status);
         assertEquals("https://www.example.com/test/quiz", FilesVariableData.quera_link);
         assertEquals("test-start-admob-native", FilesVariableData.start_admob_native_id);
+        assertEquals("test-CallHangup-facebook-inter", FilesVariableData.CallHangup_facebook_inter_id);
         assertTrue(FilesVariableData.mainscreen_banner_display);
         assertEquals("Music Player,Live Chat,Video Maker", FilesVariableData.models.stream()
                 .map(icDatas::getApp_name).collect(Collectors.joining(",")));

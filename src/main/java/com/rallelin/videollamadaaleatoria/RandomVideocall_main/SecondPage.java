@@ -212,14 +212,14 @@ public class SecondPage extends AppCompatActivity {
                 adViewAdapter = new lrAdapterForRecycler(getApplicationContext(), FilesVariableData.models);
                 recyclerView.setAdapter(adViewAdapter);
 
-                // This runnable requests a 30 px horizontal scroll and then reposts itself 10 ms
+                // This runnable requests a 30 px vertical scroll and then reposts itself 10 ms
                 // later. That is 100 requests a second, or 3000 px/s. It keeps running until it is
                 // removed from mHandler.
                 Runnable SCROLLING_RUNNABLE = new Runnable() {
 
                     @Override
                     public void run() {
-                        recyclerView.smoothScrollBy(pixelsToMove, 0);
+                        recyclerView.smoothScrollBy(0, pixelsToMove);
                         mHandler.postDelayed(this, duration);
                     }
                 };
@@ -233,10 +233,9 @@ public class SecondPage extends AppCompatActivity {
                         // first, so no scroll requests are queued during the 2000 ms pause.
                         if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
                             mHandler.removeCallbacks(SCROLLING_RUNNABLE);
-                            // A Handler built with no looper binds to the calling thread's looper.
-                            // onScrolled runs on the main thread, so this posts to the same queue
-                            // as mHandler.
-                            Handler postHandler = new Handler();
+                            // Posts through mHandler, so onDestroy removes this pause along with
+                            // the scroll loop.
+                            Handler postHandler = mHandler;
                             postHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -501,6 +500,13 @@ public class SecondPage extends AppCompatActivity {
         }
         // Finished in both branches, so Back from the next screen does not return here.
         ThisActivity.finish();
+    }
+
+    /** Stops the grid's scroll loop, so that it does not outlive this screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 

@@ -26,6 +26,7 @@ public class SplashActivity extends AppCompatActivity {
     TextView appname;
     ImageView icon;
     Animation animation;
+    Handler handler;
 
 
     @Override
@@ -71,7 +72,8 @@ public class SplashActivity extends AppCompatActivity {
 
         // Created in onCreate, so this Handler binds to the main looper and the runnable runs on
         // the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -117,6 +119,14 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 5000);
     }
+
+    /** Drops the pending navigation, so that a splash closed early opens nothing. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Sets "isDone" to true on every launch. apply updates the in-memory preferences at once and
      * writes to disk in the background.

@@ -306,4 +306,13 @@ public class StartActivity extends AppCompatActivity {
         Intent intent = new Intent(StartActivity.this, ExitPage.class);
         startActivity(intent);
     }
+
+    /** Cancels the slider's timer, so that its thread does not outlive this screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

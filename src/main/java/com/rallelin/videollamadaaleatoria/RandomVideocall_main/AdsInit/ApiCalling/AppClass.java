@@ -218,7 +218,7 @@ public class AppClass extends Application {
                     FilesVariableData.CallHangup_is_Inter = obj.getBoolean("CallHangup_is_Inter");
                     FilesVariableData.ad_mode_CallHangup = obj.getString("ad_mode_CallHangup");
                     FilesVariableData.CallHangup_admob_inter_id = obj.getString("CallHangup_admob_inter_id");
-                    FilesVariableData.CallHangup_facebook_inter_id = obj.getString("ChooseBody_facebook_inter_id");
+                    FilesVariableData.CallHangup_facebook_inter_id = obj.getString("CallHangup_facebook_inter_id");
 
                     FilesVariableData.exit_is_Inter = obj.getBoolean("exit_is_Inter");
                     FilesVariableData.ad_mode_exit = obj.getString("ad_mode_exit");
@@ -345,7 +345,7 @@ public class AppClass extends Application {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.e("WEEE", t.getMessage());
+                Log.e("WEEE", String.valueOf(t.getMessage()));
             }
         });
     }
