@@ -233,10 +233,9 @@ public class SecondPage extends AppCompatActivity {
                         // first, so no scroll requests are queued during the 2000 ms pause.
                         if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
                             mHandler.removeCallbacks(SCROLLING_RUNNABLE);
-                            // Posts through mHandler, so onDestroy removes this pause along with
+                            // Posted through mHandler, so onDestroy removes this pause along with
                             // the scroll loop.
-                            Handler postHandler = mHandler;
-                            postHandler.postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     recyclerView.setAdapter(null);
