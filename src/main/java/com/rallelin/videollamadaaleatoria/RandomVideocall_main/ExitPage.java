@@ -29,7 +29,7 @@ public class ExitPage extends AppCompatActivity {
     ImageView  exit_btns, yes,no;
     Animation animation;
     lrAdapterForRecycler adViewAdapter;
-    GridLayoutManager GridLayoutManager;
+    GridLayoutManager gridLayoutManager;
     RecyclerView recyclerView;
 
 
@@ -53,13 +53,13 @@ public class ExitPage extends AppCompatActivity {
         if (icFullAd.isInternetOn(getApplicationContext())) {
 
             if (FilesVariableData.Ad_Status.equals("1")) {
-                GridLayoutManager = new GridLayoutManager(this, 3);
-                recyclerView = (RecyclerView) findViewById(R.id.gridView1);
+                gridLayoutManager = new GridLayoutManager(this, 3);
+                recyclerView = findViewById(R.id.gridView1);
                 recyclerView.setHasFixedSize(true);
                 // A frozen layout postpones layout requests and ignores touch scrolling, so the
                 // 3-column grid stays as first laid out.
                 recyclerView.setLayoutFrozen(true);
-                recyclerView.setLayoutManager(GridLayoutManager);
+                recyclerView.setLayoutManager(gridLayoutManager);
                 adViewAdapter = new lrAdapterForRecycler(getApplicationContext(), FilesVariableData.models);
                 recyclerView.setAdapter(adViewAdapter);
             }
