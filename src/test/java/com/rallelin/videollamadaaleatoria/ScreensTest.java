@@ -94,7 +94,7 @@ public class ScreensTest {
     public void startScreenOpensItsLinksShareTheSecondPageAndOnBackTheExitPage() throws Exception {
         StartActivity start = open(StartActivity.class);
         assertEquals(FilesVariableData.game_zop, clickForData(start, R.id.gamezope));
-        assertEquals(FilesVariableData.quera_link, clickForData(start, R.id.qureka));
+        assertEquals(FilesVariableData.qureka_link, clickForData(start, R.id.qureka));
         start.findViewById(R.id.img_share).performClick();
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(PLAY + "details?id=" + app.getPackageName()));
@@ -166,7 +166,7 @@ public class ScreensTest {
         int[] quiz = {R.id.qureka, R.id.startpage_gamezope1, R.id.startpage_gamezope2, R.id.startpage_gamezope3,
                 R.id.startpage_gamezope4, R.id.startpage_gamezope5, R.id.startpage_gamezope6};
         for (int id : quiz) {
-            assertEquals(FilesVariableData.quera_link, clickForData(second, id));
+            assertEquals(FilesVariableData.qureka_link, clickForData(second, id));
         }
         for (int id : new int[]{R.id.gamezope, R.id.startpage_gamezope7, R.id.startpage_gamezope8, R.id.startpage_gamezope9}) {
             assertEquals(FilesVariableData.game_zop, clickForData(second, id));

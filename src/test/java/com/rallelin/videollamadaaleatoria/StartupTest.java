@@ -46,7 +46,7 @@ public class StartupTest {
         Application app = AppRun.start(server);
 
         assertEquals("1", FilesVariableData.Ad_Status);
-        assertEquals("https://www.example.com/test/quiz", FilesVariableData.quera_link);
+        assertEquals("https://www.example.com/test/quiz", FilesVariableData.qureka_link);
         assertEquals("test-start-admob-native", FilesVariableData.start_admob_native_id);
         assertEquals("test-CallHangup-facebook-inter", FilesVariableData.CallHangup_facebook_inter_id);
         assertTrue(FilesVariableData.mainscreen_banner_display);

@@ -132,7 +132,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.quera_link;
+                    String API_Call = FilesVariableData.qureka_link;
 
 
                     customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
@@ -258,7 +258,7 @@ public class SecondPage extends AppCompatActivity {
 
 
 
-        // Of the nine tiles, 1 to 6 open quera_link and 7 to 9 open game_zop. Change a tile's
+        // Of the nine tiles, 1 to 6 open qureka_link and 7 to 9 open game_zop. Change a tile's
         // target by changing the field it reads, not its view id.
         startpage_gamezope1.setOnClickListener(new View.OnClickListener() {
 
@@ -271,7 +271,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.quera_link;
+                    String API_Call = FilesVariableData.qureka_link;
 
 
                     customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
@@ -295,7 +295,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.quera_link;
+                    String API_Call = FilesVariableData.qureka_link;
 
 
                     customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
@@ -319,7 +319,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.quera_link;
+                    String API_Call = FilesVariableData.qureka_link;
 
 
                     customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
@@ -343,7 +343,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.quera_link;
+                    String API_Call = FilesVariableData.qureka_link;
 
 
                     customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
@@ -367,7 +367,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.quera_link;
+                    String API_Call = FilesVariableData.qureka_link;
 
 
                     customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
@@ -391,7 +391,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.quera_link;
+                    String API_Call = FilesVariableData.qureka_link;
 
 
                     customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));

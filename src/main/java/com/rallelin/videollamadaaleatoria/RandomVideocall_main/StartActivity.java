@@ -192,7 +192,7 @@ public class StartActivity extends AppCompatActivity {
                 builder.enableUrlBarHiding();
                 CustomTabsIntent customTabsIntent = builder.build();
 
-                customTabsIntent.launchUrl(StartActivity.this, Uri.parse(FilesVariableData.quera_link));
+                customTabsIntent.launchUrl(StartActivity.this, Uri.parse(FilesVariableData.qureka_link));
 
             } catch (Exception e) {
                 Toast.makeText(StartActivity.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();

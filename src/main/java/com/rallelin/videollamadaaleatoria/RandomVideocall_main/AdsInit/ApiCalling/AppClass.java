@@ -197,7 +197,7 @@ public class AppClass extends Application {
                     FilesVariableData.ad_open = obj.getString("ad_open");
                     FilesVariableData.PrivacyPolicy = obj.getString("PrivacyPolicy");
                     FilesVariableData.More_Apps = obj.getString("More_Apps");
-                    FilesVariableData.quera_link = obj.getString("qureka_link");
+                    FilesVariableData.qureka_link = obj.getString("qureka_link");
                     FilesVariableData.game_zop = obj.getString("gamezop");
 
                     FilesVariableData.splash_is_Inter = obj.getBoolean("splash_is_Inter");

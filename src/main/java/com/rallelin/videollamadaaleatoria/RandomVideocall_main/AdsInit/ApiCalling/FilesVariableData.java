@@ -27,7 +27,7 @@ public class FilesVariableData {
     public static Boolean is_game = false;
     public static String PrivacyPolicy = "";
     public static String More_Apps = "";
-    public static String quera_link = "";
+    public static String qureka_link = "";
     public static String game_zop = "";
 
     /**
