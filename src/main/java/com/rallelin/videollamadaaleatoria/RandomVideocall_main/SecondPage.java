@@ -107,10 +107,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.game_zop;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.game_zop));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -132,10 +129,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.qureka_link;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.qureka_link));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -160,10 +154,10 @@ public class SecondPage extends AppCompatActivity {
             public void onClick(View arg0) {
                 try {
 
-                    String packName = FilesVariableData.More_Apps;
+                    String developerId = FilesVariableData.More_Apps;
                     // More_Apps is appended as-is as the developer id of the Play Store developer
                     // page. ACTION_VIEW on this https link opens whichever app handles it.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + packName));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + developerId));
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -187,8 +181,8 @@ public class SecondPage extends AppCompatActivity {
                 try {
                     // The app's own package name is used as the details id, so the rating link
                     // always points at the installed app.
-                    String price = getPackageName();
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + price));
+                    String packageName = getPackageName();
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -271,10 +265,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.qureka_link;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.qureka_link));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -295,10 +286,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.qureka_link;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.qureka_link));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -319,10 +307,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.qureka_link;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.qureka_link));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -343,10 +328,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.qureka_link;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.qureka_link));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -367,10 +349,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.qureka_link;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.qureka_link));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -391,10 +370,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.qureka_link;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.qureka_link));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -415,10 +391,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.game_zop;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.game_zop));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -439,10 +412,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.game_zop;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.game_zop));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -463,10 +433,7 @@ public class SecondPage extends AppCompatActivity {
                             .enableUrlBarHiding()
                             .build();
 
-                    String API_Call = FilesVariableData.game_zop;
-
-
-                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(API_Call));
+                    customTabsIntent.launchUrl(SecondPage.this, Uri.parse(FilesVariableData.game_zop));
 
                 } catch (Exception e) {
                     Toast.makeText(SecondPage.this, "Please Check your Internet Connection!!!", Toast.LENGTH_SHORT).show();
