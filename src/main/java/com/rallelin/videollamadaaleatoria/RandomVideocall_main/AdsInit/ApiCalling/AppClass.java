@@ -39,8 +39,7 @@ public class AppClass extends Application {
      */
     public static boolean checkNewInstall(Context context) {
         SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        boolean newValue = false;
-        newValue = pref.getBoolean(INSTALL_PREF, false);
+        boolean newValue = pref.getBoolean(INSTALL_PREF, false);
         if (!newValue) {
             pref.edit().putBoolean(INSTALL_PREF, true).commit();
         }
@@ -59,7 +58,7 @@ public class AppClass extends Application {
         // checkNewInstall returns false only on the first launch, so the install count is posted
         // once per lifetime of the app's data. Clearing app data resets it.
         if (!checkNewInstall(this)) {
-            dwdcount();
+            postInstallCount();
         }
     }
 
@@ -74,7 +73,7 @@ public class AppClass extends Application {
      * Posts the package name to the install counter endpoint. The reply is only logged, and
      * failures are ignored.
      */
-    private void dwdcount() {
+    private void postInstallCount() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(FilesVariableData.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -82,7 +81,7 @@ public class AppClass extends Application {
 
         // here we make an instance for the interface
         final CallUrls callUrls = retrofit.create(CallUrls.class);
-        Call<String> call = callUrls.postdwn(getPackageName());
+        Call<String> call = callUrls.postInstallCount(getPackageName());
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -192,7 +191,6 @@ public class AppClass extends Application {
                     FilesVariableData.is_Inter = obj.getBoolean("is_Inter");
                     FilesVariableData.Ad_Native_id = obj.getString("Ad_Native_id");
                     FilesVariableData.Ad_Status = obj.getString("Ad_Status");
-                    FilesVariableData.Ad_Status = obj.getString("Ad_Status");
                     FilesVariableData.Ad_Mode = obj.getString("Ad_Mode");
                     FilesVariableData.ad_open = obj.getString("ad_open");
                     FilesVariableData.PrivacyPolicy = obj.getString("PrivacyPolicy");
@@ -287,19 +285,19 @@ public class AppClass extends Application {
             for (int j = 1; j < jObject.length(); j++) {
 
                 JSONObject jObjects = jObject.getJSONObject(String.valueOf(j));
-                String Name = jObjects.getString("tapp_name");
-                String ProductImage = jObjects.getString("tapp_icon");
-                String ProductImage2 = jObjects.getString("tapp_package");
+                String appName = jObjects.getString("tapp_name");
+                String appIcon = jObjects.getString("tapp_icon");
+                String appPackage = jObjects.getString("tapp_package");
 
 
-                Log.e("Respo", Name);
+                Log.e("Respo", appName);
 
 
                 icDatas model = new icDatas();
 
-                model.setApp_icon(ProductImage);
-                model.setApp_name(Name);
-                model.setPackage_name(ProductImage2);
+                model.setApp_icon(appIcon);
+                model.setApp_name(appName);
+                model.setPackage_name(appPackage);
                 FilesVariableData.models.add(model);
 
             }

@@ -16,11 +16,11 @@ public interface CallUrls {
 
     @FormUrlEncoded
     @POST("reward_data/appinstall_count.php")
-    Call<String> postdwn(@Field("packagename") String request_for);
+    Call<String> postInstallCount(@Field("packagename") String packagename);
 
     @FormUrlEncoded
     @POST("/JsonData/randomvideo.json")
-    Call<String> getad(@Field("packageName") String request_for);
+    Call<String> getad(@Field("packageName") String packageName);
 
     @POST("/nativeapi.php")
     Call<String> getslider();
