@@ -211,12 +211,12 @@ public class StartActivity extends AppCompatActivity {
                 // The Play Store link uses this app's own package name. The recommendation line is
                 // placed before it in EXTRA_TEXT.
                 String shareBodyText = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                String shareSubText = "My application name";
-                String shareSubject = "\nLet me recommend you this application\n\n";
+                String shareSubject = "My application name";
+                String shareMessage = "\nLet me recommend you this application\n\n";
 
 
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubText);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, shareSubject + shareBodyText + "\n\n");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage + shareBodyText + "\n\n");
                 startActivity(Intent.createChooser(shareIntent, "choose one"));
 
 

@@ -19,7 +19,7 @@ import com.rallelin.videollamadaaleatoria.R;
 public class LoadDialogData extends Dialog {
 
     private ImageView iv;
-    private final TextView texr;
+    private final TextView textView;
 
     public LoadDialogData(Activity context) {
         super(context, R.style.TransparentProgressDialog);
@@ -37,10 +37,10 @@ public class LoadDialogData extends Dialog {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        texr = new TextView(context);
-        texr.setText("Showing Ads");
-        texr.setTextColor(Color.WHITE);
-        layout.addView(texr, params);
+        textView = new TextView(context);
+        textView.setText("Showing Ads");
+        textView.setTextColor(Color.WHITE);
+        layout.addView(textView, params);
         ProgressBar pro = new ProgressBar(context);
         Wave wave = new Wave();
         pro.setIndeterminateDrawable(wave);
