@@ -80,9 +80,11 @@ public class StartupTest {
     public void anyOtherModeInitialisesAudienceNetwork() throws Exception {
         Path data = Files.createTempDirectory("adconfig");
         for (Path file : Files.newDirectoryStream(Paths.get("stubs/server/data"))) {
-            Files.write(data.resolve(file.getFileName()), new String(Files.readAllBytes(file))
-                    .replace("\"Ad_Mode\": \"admob\"", "\"Ad_Mode\": \"facebook\"").getBytes());
+            Files.copy(file, data.resolve(file.getFileName()));
         }
+        Path settings = data.resolve("randomvideo.json");
+        Files.write(settings, new String(Files.readAllBytes(settings))
+                .replace("\"Ad_Mode\": \"admob\"", "\"Ad_Mode\": \"facebook\"").getBytes());
         server = new AdConfigServer(data);
         AppRun.launch(AppRun.start(server));
         shadowOf(Looper.getMainLooper()).idle();
